@@ -1,9 +1,9 @@
 // Stand-in for the IDE's API.
 package com.intellij.openapi.extensions
 
-class ExtensionPointName<T>(val name: String) {
+class ExtensionPointName<T> {
   val extensionList = ArrayList<T>()
   companion object {
-    fun <T> create(name: String) = ExtensionPointName<T>(name)
+    fun <T> create(name: String) = ExtensionPointName<T>()
   }
 }
