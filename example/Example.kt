@@ -7,7 +7,6 @@ import org.jetbrains.uast.UAnnotation
 import org.jetbrains.uast.UNamedExpression
 import org.jetbrains.uast.expressions.UInjectionHost
 
-// As the IDE does for each declared detector.
 fun registerDetector(dialect: Language?) {
   JpaSqlDialectDetector.EP_NAME.extensionList += object : JpaSqlDialectDetector {
     override fun detectSqlDialect(psiElement: PsiElement) = dialect

@@ -15,9 +15,10 @@ class JpaSqlInjectorTest {
     assertNull(inject(query, "query", x))
     Language("SQL")
     assertEquals("SQL: x", inject(query, "query", x))
+    assertEquals("SQL: x", inject(query, "query", "\"\"\"x\"\"\""))
     assertNull(inject("javax.persistence.NamedQuery", "query", x))
     assertNull(inject(query, "name", x))
-    assertNull(inject(query, "query", "\""))
+    assertNull(inject(query, "query", "\"\"\""))
   }
 
   @Test

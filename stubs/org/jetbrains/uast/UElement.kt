@@ -14,8 +14,7 @@ class UAnnotation(val qualifiedName: String, attribute: UElement) : UElement(att
 class UNamedExpression(val name: String, value: UElement) : UElement(value)
 
 object UastFacade {
-  fun getPossiblePsiSourceTypes(vararg types: Class<*>) =
-    listOf(UInjectionHost::class.java).filter { psi -> types.any { it.isAssignableFrom(psi) } }
+  fun getPossiblePsiSourceTypes(vararg types: Class<*>) = listOf(UInjectionHost::class.java)
 }
 
 fun PsiElement.toUElement() = this as? UElement

@@ -11,7 +11,6 @@ interface MultiHostInjector {
   fun elementsToInjectIn(): List<Class<out PsiElement>>
 }
 
-// Keeps "<language id>: <text>".
 class MultiHostRegistrar {
   var injected: String? = null
   fun startInjecting(language: Language) = apply { injected = language.id + ": " }

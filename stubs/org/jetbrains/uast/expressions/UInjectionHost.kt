@@ -1,4 +1,4 @@
-// Stand-in for the IDE's API: a string literal.
+// Stand-in for the IDE's API.
 package org.jetbrains.uast.expressions
 
 import com.intellij.psi.PsiLanguageInjectionHost

@@ -43,16 +43,18 @@ class JpaSqlInjector : MultiHostInjector {
       ?: return
 
     val textLength = context.textLength
+    // Text blocks and raw strings use three quotes.
+    val quoteLength = if (context.text.startsWith("\"\"\"")) 3 else 1
 
-    // Fewer than two characters cannot hold both quotes, and the range below would be inverted.
-    if (textLength < 2) return
+    // Too short to hold both quotes, and the range below would be inverted.
+    if (textLength < 2 * quoteLength) return
     // Without an extension match, generic SQL is used; if that language is not registered, nothing
     // is injected.
     val sqlLanguage = (JpaSqlDialectDetector.detectSqlDialect(context) ?: Language.findLanguageByID("SQL")) ?: return
 
     // inject between the enclosing quotes
     registrar.startInjecting(sqlLanguage)
-      .addPlace(null, null, context, TextRange(1, textLength - 1))
+      .addPlace(null, null, context, TextRange(quoteLength, textLength - quoteLength))
       .doneInjecting()
   }
 }
