@@ -37,7 +37,7 @@ class JpaSqlInjector : MultiHostInjector {
       ?: return
 
     // The attribute must belong to one of the listed native query annotations.
-    namedExpression.let { it.uastParent }
+    namedExpression.uastParent
       ?.let { it as? UAnnotation }
       ?.takeIf { it.qualifiedName in annotations }
       ?: return
